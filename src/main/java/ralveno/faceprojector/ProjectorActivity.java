@@ -1,0 +1,225 @@
+package ralveno.faceprojector;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Environment;
+import android.support.design.widget.FloatingActionButton;
+import android.view.Gravity;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.Toast;
+import android.widget.VideoView;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.OutputStream;
+import java.util.Random;
+
+import unnamed.alp;
+import unnamed.alr;
+import unnamed.alv;
+import unnamed.AppUtils;
+import unnamed.MultiTouchListener;
+import unnamed.gu;
+import unnamed.li;
+
+/**
+ * Composes the chosen frame over the picked image or video, and saves the image composition. It
+ * reads its inputs from StartActivity's static fields, not from intent extras, so those must be
+ * set before this activity starts.
+ */
+public class ProjectorActivity extends gu implements View.OnClickListener {
+
+
+    private ImageView frmImageView, image1View, image2View;
+    private VideoView videoPlayerView, videoView;
+
+    private FrameLayout mainFrame;
+    private RelativeLayout relativeLayout,relative2Layout;
+    public static String savedImageUri;
+
+    private FloatingActionButton saveButton;
+    private alv interstitialAd;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_projector);
+        // The ad field must be assigned before loadAd, which dereferences it.
+        interstitialAd = createInterstitialAd();
+        loadAd();
+        setupViews();
+
+    }
+
+    /**
+     * Branches on StartActivity.pickSource. Any value other than 1 or 2, including the initial 0,
+     * configures neither mode and leaves the layout's default visibility.
+     */
+    private void setupViews() {
+
+        videoPlayerView = (VideoView) findViewById(R.id.video_player_view);
+        videoView = (VideoView) findViewById(R.id.videoview);
+        frmImageView = (ImageView) findViewById(R.id.frmimage);
+        image1View = (ImageView) findViewById(R.id.image1);
+        image2View = (ImageView) findViewById(R.id.image2);
+        saveButton = (FloatingActionButton) findViewById(R.id.btnsave);
+        saveButton.setOnClickListener(this);
+
+        relative2Layout = (RelativeLayout)findViewById(R.id.relative2);
+        relativeLayout = (RelativeLayout) findViewById(R.id.relative);
+        mainFrame = (FrameLayout) findViewById(R.id.frm_Main);
+
+        // 1 = image picked from the gallery, 2 = video picked
+        if (StartActivity.pickSource == 1) {
+
+            // Image mode hides the video layer. The same picked image goes into two views, and
+            // each view gets its own MultiTouchListener.
+            relative2Layout.setVisibility(View.GONE);
+
+            frmImageView.setImageResource(StartActivity.selectedImageResId);
+            li.a(ProjectorActivity.this).a(StartActivity.selectedImageUri).a(image1View);
+            li.a(ProjectorActivity.this).a(StartActivity.selectedImageUri).a(image2View);
+
+
+            image1View.setOnTouchListener(new MultiTouchListener());
+            image2View.setOnTouchListener(new MultiTouchListener());
+        } else if (StartActivity.pickSource == 2) {
+
+            relative2Layout.setVisibility(View.VISIBLE);
+            relativeLayout.setVisibility(View.GONE);
+            // Video mode hides the save button, so saveImage is reachable only in image mode.
+            saveButton.setVisibility(View.GONE);
+
+            frmImageView.setImageResource(StartActivity.selectedImageResId);
+
+            // Both video views get the same path and start together, each with its own touch
+            // listener.
+            videoPlayerView.setVideoPath(StartActivity.selectedVideoPath);
+            videoPlayerView.start();
+
+            videoView.setVideoPath(StartActivity.selectedVideoPath);
+            videoView.start();
+
+            videoPlayerView.setOnTouchListener(new MultiTouchListener());
+            videoView.setOnTouchListener(new MultiTouchListener());
+        }
+
+
+    }
+
+    /**
+     * Writes what mainFrame currently shows as a JPEG under AppUtils.folderName in external
+     * storage, then opens ShareActivity on it. Nothing happens when storage is not mounted.
+     */
+    private void saveImage() {
+
+        if (Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())) {
+
+            File saveFile = new File(Environment.getExternalStorageDirectory().toString(), AppUtils.folderName);
+            if (!saveFile.exists()) {
+                // On failure only a toast is shown and execution continues. The FileOutputStream
+                // below then throws into the catch.
+                if (!saveFile.mkdirs()) {
+                    Toast.makeText(this, "Folder is not created,,Please try again!!!", Toast.LENGTH_SHORT).show();
+                }
+            }
+
+            // Names come from 0..999, so a name already taken is deleted and replaced. For
+            // example, a second Image-42.jpg overwrites the first.
+            File f = new File(saveFile, "Image-" + new Random().nextInt(1000) + ".jpg");
+            if (f.exists()) {
+                f.delete();
+            }
+
+            savedImageUri = String.valueOf(Uri.fromFile(new File(Environment
+                    .getExternalStorageDirectory() + AppUtils.folderName
+                    + f.toString())));
+
+            // Render the composed frame into a bitmap
+            Bitmap returnedBitmap = Bitmap.createBitmap(mainFrame.getWidth(), mainFrame.getHeight(), Bitmap.Config.ARGB_8888);
+            // Captures mainFrame at its laid-out pixel size, including wherever the user dragged
+            // the layers.
+            Canvas canvas = new Canvas(returnedBitmap);
+            mainFrame.draw(canvas);
+
+            try {
+                OutputStream fos = new FileOutputStream(f);
+                returnedBitmap.compress(Bitmap.CompressFormat.JPEG, 95, fos);
+                fos.flush();
+                fos.close();
+
+                // The media scanner broadcast lets the gallery list the new file.
+                sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(f)));
+                Intent intent = new Intent(ProjectorActivity.this, ShareActivity.class);
+                // ShareActivity reads this same "IMAGE_PATH" key and expects an absolute file
+                // path.
+                intent.putExtra("IMAGE_PATH", f.getAbsolutePath().toString());
+                startActivity(intent);
+                showAd();
+
+            } catch (Exception e) {
+                e.printStackTrace();
+                Toast toast = Toast.makeText(this, "Saving Failed!!.Please Try Again!!!", Toast.LENGTH_SHORT);
+                toast.setGravity(Gravity.CENTER, 0, 0);
+                toast.show();
+            }
+        }
+    }
+
+    @Override
+    public void onClick(View view) {
+        switch (view.getId()) {
+            case R.id.btnsave:
+                saveImage();
+                break;
+
+        }
+
+    }
+
+    /**
+     * Builds the interstitial with the unit id string. Its listener's c() calls loadAd, so another
+     * request follows.
+     */
+    private alv createInterstitialAd() {
+        alv interstitialAd = new alv(this);
+        interstitialAd.a(getString(R.string
+                .interstitial_full_screen));
+        interstitialAd.a(new alp() {
+            @Override
+            public void c() {
+                loadAd();
+            }
+
+            @Override
+            public void b() {
+
+            }
+
+            @Override
+            public void a() {
+
+            }
+        });
+        return interstitialAd;
+    }
+
+    private void loadAd() {
+        alr adRequestInterstitial = new alr.a().a();
+        interstitialAd.a(adRequestInterstitial);
+    }
+
+    private void showAd() {
+        if (interstitialAd != null && interstitialAd.a()) {
+            interstitialAd.b();
+        }
+    }
+
+
+}
