@@ -32,7 +32,7 @@ final class CipherRound
 
     // One bitsliced round over the shared state words; the byte arrays are not read here.
     @Override
-    public final void transform(byte input[], byte output[])
+    public final void processBlock(byte input[], byte output[])
     {
         // The method has no locals, so every intermediate value is parked in a state word, and
         // many words serve first as an input, then as scratch, then as an output. The order of the

@@ -21,7 +21,7 @@ final class RoundTransform implements BlockTransform
     }
 
     @Override
-    public final void process(byte[] input, byte[] output)
+    public final void processBlock(byte[] input, byte[] output)
     {
         // The incoming w160, w120 and w25 are used here before w160 is overwritten below. The
         // words are updated without any locking, so calls that share one CipherState must run one

@@ -1,0 +1,7 @@
+/*
+ * Stand-in for the second ad network's ad type (outside ad code).
+ */
+package com.facebook.ads;
+
+public interface Ad {
+}
