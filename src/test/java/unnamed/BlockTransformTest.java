@@ -53,13 +53,13 @@ public class BlockTransformTest {
         return words(state);
     }
 
+    private static long[] randomWords(long seed) {
+        return new Random(seed).longs(WORDS.size()).toArray();
+    }
+
     @Test
     public void eachRoundChangesTheSharedWordsInPlace() throws Exception {
-        Random random = new Random(7);
-        long[] before = new long[WORDS.size()];
-        for (int i = 0; i < before.length; i++) {
-            before[i] = random.nextLong();
-        }
+        long[] before = randomWords(7);
         for (Function<CipherState, BlockTransform> round : ROUNDS) {
             assertFalse(Arrays.equals(before, run(round, before)));
         }
@@ -77,11 +77,7 @@ public class BlockTransformTest {
 
     @Test
     public void eachBitLaneRunsOnItsOwn() throws Exception {
-        Random random = new Random(11);
-        long[] before = new long[WORDS.size()];
-        for (int i = 0; i < before.length; i++) {
-            before[i] = random.nextLong();
-        }
+        long[] before = randomWords(11);
         for (Function<CipherState, BlockTransform> round : ROUNDS) {
             long[] after = run(round, before);
             for (int bit = 0; bit < 64; bit++) {
