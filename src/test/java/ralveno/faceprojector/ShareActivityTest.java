@@ -3,6 +3,7 @@ package ralveno.faceprojector;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -166,7 +167,7 @@ public class ShareActivityTest {
         AppUtils.setIntPref(app, "dialog_count", 2);
         for (int expected : new int[] {3, 4, 5, 1}) {
             open();
-            assertEquals(null, rateDialogAfterThreeSeconds());
+            assertNull(rateDialogAfterThreeSeconds());
             assertEquals(expected, AppUtils.getIntPref(app, "dialog_count"));
         }
         open();
