@@ -1,6 +1,6 @@
 /*
  * Applies one fixed network of bitwise operations to the words held in a shared CipherState and
- * updates them in place. A CipherRound keeps a reference to that state. Each call of transform
+ * updates them in place. A CipherRound keeps a reference to that state. Each call of processBlock
  * reads words left by earlier calls, or by other code holding the same state, and then overwrites
  * many of them. Every step uses only AND, AND-NOT, OR and XOR, so each bit position is computed
  * independently of the others, and the word width sets how many lanes run side by side. Results
@@ -18,11 +18,11 @@ final class CipherRound
 {
     /**
      * Assigned only in the constructor. The object is shared, not copied, so the words that
-     * transform changes belong to whoever else holds this state.
+     * processBlock changes belong to whoever else holds this state.
      */
     private CipherState state;
     /**
-     * Stores the given reference as is. A null argument is accepted here, but transform then
+     * Stores the given reference as is. A null argument is accepted here, but processBlock then
      * throws a NullPointerException on its first field access.
      */
     CipherRound(CipherState cipherState)

@@ -6,14 +6,14 @@ package unnamed;
 final class RoundTransform implements BlockTransform
 {
     /**
-     * Assigned only by the constructor. Every call to process changes the words of this one object
+     * Assigned only by the constructor. Every call to processBlock changes the words of this one object
      * in place, so every holder of the same CipherState sees the new values.
      */
     private CipherState state;
 
     /**
      * Keeps the given reference; the state is not copied. A null state is accepted here, but then
-     * the first field access in process throws NullPointerException.
+     * the first field access in processBlock throws NullPointerException.
      */
     RoundTransform(CipherState cipherState)
     {

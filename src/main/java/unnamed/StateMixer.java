@@ -7,16 +7,16 @@ package unnamed;
 final class StateMixer implements BlockTransform {
 
 	/**
-	 * This is set only by the constructor. Every call to mix reads and writes this same object, so
+	 * This is set only by the constructor. Every call to processBlock reads and writes this same object, so
 	 * two calls on one state must not overlap, or the half-updated words of one would feed the
 	 * other.
 	 */
 	private CipherState state;
 
 	/**
-	 * Keeps the reference, not a copy, so the changes mix makes are seen by every holder of
+	 * Keeps the reference, not a copy, so the changes processBlock makes are seen by every holder of
 	 * cipherState. A null argument is accepted here but leads to a NullPointerException on the
-	 * first field read in mix.
+	 * first field read in processBlock.
 	 */
 	StateMixer(CipherState cipherState) {
 		state = cipherState;

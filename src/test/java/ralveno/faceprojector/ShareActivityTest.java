@@ -85,6 +85,18 @@ public class ShareActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(100, ((ProgressBar) share.findViewById(R.id.progressBar)).getProgress());
         assertEquals(View.GONE, share.findViewById(R.id.saveimageframe).getVisibility());
+
+        // Laid out in the default window, the picture takes room and all five targets can be tapped.
+        View window = share.getWindow().getDecorView();
+        assertTrue(share.findViewById(R.id.imgSave).getHeight() > 0);
+        for (int id : new int[] {R.id.iv_whatsapp, R.id.iv_facebook, R.id.iv_instagram, R.id.iv_Hike,
+                R.id.iv_Share_More}) {
+            View target = share.findViewById(id);
+            int[] at = new int[2];
+            target.getLocationInWindow(at);
+            assertTrue(target.getWidth() > 0 && at[0] >= 0 && at[0] + target.getWidth() <= window.getWidth()
+                    && at[1] >= 0 && at[1] + target.getHeight() <= window.getHeight());
+        }
     }
 
     @Test
