@@ -130,16 +130,15 @@ public class ProjectorActivity extends gu implements View.OnClickListener {
                 }
             }
 
-            // Names come from 0..999, so a name already taken is deleted and replaced. For
-            // example, a second Image-42.jpg overwrites the first.
-            File f = new File(saveFile, "Image-" + new Random().nextInt(1000) + ".jpg");
-            if (f.exists()) {
-                f.delete();
+            // Names start from a random 0..999; a name already taken steps on to the next free
+            // number, so no earlier image is replaced.
+            int n = new Random().nextInt(1000);
+            File f = new File(saveFile, "Image-" + n + ".jpg");
+            while (f.exists()) {
+                f = new File(saveFile, "Image-" + ++n + ".jpg");
             }
 
-            savedImageUri = String.valueOf(Uri.fromFile(new File(Environment
-                    .getExternalStorageDirectory() + AppUtils.folderName
-                    + f.toString())));
+            savedImageUri = String.valueOf(Uri.fromFile(f));
 
             // Render the composed frame into a bitmap
             Bitmap returnedBitmap = Bitmap.createBitmap(mainFrame.getWidth(), mainFrame.getHeight(), Bitmap.Config.ARGB_8888);

@@ -80,6 +80,24 @@ public class ProjectorActivityTest {
     }
 
     @Test
+    public void saveKeepsEveryEarlierImageWhenTheRandomNumberRepeats() throws Exception {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        assertTrue(album().mkdirs());
+        for (int n = 0; n < 1000; n++) {
+            assertTrue(new File(album(), "Image-" + n + ".jpg").createNewFile());
+        }
+        projector.findViewById(R.id.btnsave).performClick();
+
+        File[] saved = album().listFiles();
+        assertEquals(1001, saved.length);
+        for (File file : saved) {
+            assertEquals(file.getName().equals("Image-1000.jpg"), file.length() > 0);
+        }
+        String path = shadowOf(projector).getNextStartedActivity().getStringExtra("IMAGE_PATH");
+        assertEquals(new File(album(), "Image-1000.jpg").getAbsolutePath(), path);
+    }
+
+    @Test
     public void saveDoesNothingWithoutStorageAndToastsWhenTheFolderCannotBeMade() throws Exception {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_REMOVED);
         projector.findViewById(R.id.btnsave).performClick();
