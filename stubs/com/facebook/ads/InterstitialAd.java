@@ -1,6 +1,7 @@
 /*
  * Stand-in for the second ad network's interstitial (outside ad code). There is no ad server
- * here: a() takes the load request and never fills, b() answers false, and c() shows nothing.
+ * here: loadAd() takes the load request and never fills, isAdLoaded() answers false, and show()
+ * shows nothing.
  */
 package com.facebook.ads;
 
@@ -13,13 +14,13 @@ public class InterstitialAd implements Ad {
     public void setAdListener(InterstitialAdListener listener) {
     }
 
-    public void a() {
+    public void loadAd() {
     }
 
-    public boolean b() {
+    public boolean isAdLoaded() {
         return false;
     }
 
-    public void c() {
+    public void show() {
     }
 }

@@ -10,12 +10,13 @@ import android.widget.ArrayAdapter;
 import android.widget.GridView;
 import android.widget.ImageView;
 
+import com.bumptech.glide.Glide;
+
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
 
 import unnamed.AppUtils;
-import unnamed.li;
 
 /**
  * The album: lists the images that ProjectorActivity saved under AppUtils.folderName in external
@@ -46,7 +47,7 @@ public class MyCreation extends Activity {
             public View getView(int position, View convertView, ViewGroup parent) {
                 ImageView imageView = convertView instanceof ImageView ? (ImageView) convertView : new ImageView(getContext());
                 imageView.setAdjustViewBounds(true);
-                li.a(MyCreation.this).a(Uri.fromFile(getItem(position))).a(imageView);
+                Glide.with(MyCreation.this).load(Uri.fromFile(getItem(position))).into(imageView);
                 return imageView;
             }
         });

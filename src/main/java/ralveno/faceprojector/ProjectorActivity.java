@@ -7,6 +7,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
 import android.support.design.widget.FloatingActionButton;
+import android.support.v7.app.AppCompatActivity;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -15,25 +16,25 @@ import android.widget.RelativeLayout;
 import android.widget.Toast;
 import android.widget.VideoView;
 
+import com.bumptech.glide.Glide;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
 import java.util.Random;
 
-import unnamed.alp;
-import unnamed.alr;
-import unnamed.alv;
 import unnamed.AppUtils;
 import unnamed.MultiTouchListener;
-import unnamed.gu;
-import unnamed.li;
 
 /**
  * Composes the chosen frame over the picked image or video, and saves the image composition. It
  * reads its inputs from StartActivity's static fields, not from intent extras, so those must be
  * set before this activity starts.
  */
-public class ProjectorActivity extends gu implements View.OnClickListener {
+public class ProjectorActivity extends AppCompatActivity implements View.OnClickListener {
 
 
     private ImageView frmImageView, image1View, image2View;
@@ -44,7 +45,7 @@ public class ProjectorActivity extends gu implements View.OnClickListener {
     public static String savedImageUri;
 
     private FloatingActionButton saveButton;
-    private alv interstitialAd;
+    private InterstitialAd interstitialAd;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -83,8 +84,8 @@ public class ProjectorActivity extends gu implements View.OnClickListener {
             relative2Layout.setVisibility(View.GONE);
 
             frmImageView.setImageResource(StartActivity.selectedImageResId);
-            li.a(ProjectorActivity.this).a(StartActivity.selectedImageUri).a(image1View);
-            li.a(ProjectorActivity.this).a(StartActivity.selectedImageUri).a(image2View);
+            Glide.with(ProjectorActivity.this).load(StartActivity.selectedImageUri).into(image1View);
+            Glide.with(ProjectorActivity.this).load(StartActivity.selectedImageUri).into(image2View);
 
 
             image1View.setOnTouchListener(new MultiTouchListener());
@@ -183,26 +184,26 @@ public class ProjectorActivity extends gu implements View.OnClickListener {
     }
 
     /**
-     * Builds the interstitial with the unit id string. Its listener's c() calls loadAd, so another
-     * request follows.
+     * Builds the interstitial with the unit id string. Its listener's onAdClosed calls loadAd, so
+     * another request follows.
      */
-    private alv createInterstitialAd() {
-        alv interstitialAd = new alv(this);
-        interstitialAd.a(getString(R.string
+    private InterstitialAd createInterstitialAd() {
+        InterstitialAd interstitialAd = new InterstitialAd(this);
+        interstitialAd.setAdUnitId(getString(R.string
                 .interstitial_full_screen));
-        interstitialAd.a(new alp() {
+        interstitialAd.setAdListener(new AdListener() {
             @Override
-            public void c() {
+            public void onAdClosed() {
                 loadAd();
             }
 
             @Override
-            public void b() {
+            public void onAdLoaded() {
 
             }
 
             @Override
-            public void a() {
+            public void onAdOpened() {
 
             }
         });
@@ -210,13 +211,13 @@ public class ProjectorActivity extends gu implements View.OnClickListener {
     }
 
     private void loadAd() {
-        alr adRequestInterstitial = new alr.a().a();
-        interstitialAd.a(adRequestInterstitial);
+        AdRequest adRequestInterstitial = new AdRequest.Builder().build();
+        interstitialAd.loadAd(adRequestInterstitial);
     }
 
     private void showAd() {
-        if (interstitialAd != null && interstitialAd.a()) {
-            interstitialAd.b();
+        if (interstitialAd != null && interstitialAd.isLoaded()) {
+            interstitialAd.show();
         }
     }
 

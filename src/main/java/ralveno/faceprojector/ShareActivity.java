@@ -20,11 +20,11 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 
 import java.io.File;
 
-import unnamed.alr;
 import unnamed.AppUtils;
 
 /**
@@ -66,8 +66,8 @@ public class ShareActivity extends Activity implements View.OnClickListener{
 
         adView = (AdView) findViewById(R.id.adView);
 
-        alr adRequest = new alr.a().a();
-        adView.a(adRequest);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        adView.loadAd(adRequest);
 
 
         initViews();

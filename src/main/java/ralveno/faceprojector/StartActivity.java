@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.provider.MediaStore;
+import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.view.Window;
 import android.widget.AdapterView;
@@ -15,21 +16,19 @@ import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
 import com.facebook.ads.InterstitialAd;
 import com.facebook.ads.InterstitialAdListener;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
 
 import java.util.ArrayList;
 
-import unnamed.alp;
-import unnamed.alr;
-import unnamed.alv;
 import unnamed.FrameAdapter;
-import unnamed.gu;
 
 /**
  * Lists the frames. After a frame is tapped, the user picks an image or a video, and the result
  * opens ProjectorActivity. The choice travels through this class's public static fields, which
  * ProjectorActivity reads.
  */
-public class StartActivity extends gu implements View.OnClickListener {
+public class StartActivity extends AppCompatActivity implements View.OnClickListener {
 
     // 1 = image picked from the gallery, 2 = video picked
     public static int pickSource = 0, selectedImageResId;
@@ -51,7 +50,7 @@ public class StartActivity extends gu implements View.OnClickListener {
     private int requestVideo = 1;
     ArrayList<Integer> imageResIds;
 
-    private alv interstitialAd;
+    private com.google.android.gms.ads.InterstitialAd interstitialAd;
     private InterstitialAd facebookInterstitial;
 
     @Override
@@ -193,23 +192,23 @@ public class StartActivity extends gu implements View.OnClickListener {
         finish();
     }
 
-    private alv createInterstitialAd() {
-        alv interstitialAd = new alv(this);
-        interstitialAd.a(getString(R.string
+    private com.google.android.gms.ads.InterstitialAd createInterstitialAd() {
+        com.google.android.gms.ads.InterstitialAd interstitialAd = new com.google.android.gms.ads.InterstitialAd(this);
+        interstitialAd.setAdUnitId(getString(R.string
                 .interstitial_full_screen));
-        interstitialAd.a(new alp() {
+        interstitialAd.setAdListener(new AdListener() {
             @Override
-            public void c() {
+            public void onAdClosed() {
                 loadAd();
             }
 
             @Override
-            public void b() {
+            public void onAdLoaded() {
 
             }
 
             @Override
-            public void a() {
+            public void onAdOpened() {
 
             }
         });
@@ -217,13 +216,13 @@ public class StartActivity extends gu implements View.OnClickListener {
     }
 
     private void loadAd() {
-        alr adRequestInterstitial = new alr.a().a();
-        interstitialAd.a(adRequestInterstitial);
+        AdRequest adRequestInterstitial = new AdRequest.Builder().build();
+        interstitialAd.loadAd(adRequestInterstitial);
     }
 
     private void showAd() {
-        if (interstitialAd != null && interstitialAd.a()) {
-            interstitialAd.b();
+        if (interstitialAd != null && interstitialAd.isLoaded()) {
+            interstitialAd.show();
         }
     }
 
@@ -237,36 +236,36 @@ public class StartActivity extends gu implements View.OnClickListener {
             }
 
             @Override
-            public void a(Ad ad) {
+            public void onAdLoaded(Ad ad) {
 
             }
 
             @Override
-            public void c(Ad ad) {
+            public void onLoggingImpression(Ad ad) {
             }
 
             @Override
-            public void d(Ad ad) {
+            public void onInterstitialDisplayed(Ad ad) {
             }
 
             // Reload once the current interstitial is done
             @Override
-            public void e(Ad ad) {
-                facebookInterstitial.a();
+            public void onInterstitialDismissed(Ad ad) {
+                facebookInterstitial.loadAd();
             }
 
             @Override
-            public void b(Ad ad) {
+            public void onAdClicked(Ad ad) {
             }
         });
-        facebookInterstitial.a();
+        facebookInterstitial.loadAd();
 
     }
 
     private void showFacebookAd() {
         // Null until onResume has run at least once.
-        if (facebookInterstitial != null && facebookInterstitial.b()) {
-            facebookInterstitial.c();
+        if (facebookInterstitial != null && facebookInterstitial.isAdLoaded()) {
+            facebookInterstitial.show();
         }
     }
 }

@@ -11,6 +11,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.provider.MediaStore;
 import android.view.MotionEvent;
@@ -52,7 +53,7 @@ public class StartActivityTest {
 
         Intent opened = shadow.getNextStartedActivity();
         assertEquals(ProjectorActivity.class.getName(), opened.getComponent().getClassName());
-        return Robolectric.buildActivity(ProjectorActivity.class, opened).setup().get();
+        return Robolectric.buildActivity(ProjectorActivity.class, opened).setup().visible().get();
     }
 
     static Uri pictureFile() throws Exception {
@@ -98,6 +99,11 @@ public class StartActivityTest {
         ImageView frame = projector.findViewById(R.id.frmimage);
         ImageView image1 = projector.findViewById(R.id.image1);
         ImageView image2 = projector.findViewById(R.id.image2);
+        // Glide decodes off the main thread and hands the image over through the main looper.
+        for (int i = 0; i < 250 && (image1.getDrawable() == null || image2.getDrawable() == null); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
         assertNotNull(frame.getDrawable());
         assertNotNull(image1.getDrawable());
         assertNotNull(image2.getDrawable());

@@ -1,6 +1,6 @@
 /*
  * Stand-in for the banner ad view (outside ad code): an empty view that a layout can hold. There
- * is no ad server here, so a(alr) loads nothing and nothing shows.
+ * is no ad server here, so loadAd loads nothing and nothing shows.
  */
 package com.google.android.gms.ads;
 
@@ -8,14 +8,12 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
 
-import unnamed.alr;
-
 public class AdView extends View {
 
     public AdView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
-    public void a(alr request) {
+    public void loadAd(AdRequest request) {
     }
 }
