@@ -41,7 +41,7 @@ public class MyCreation extends Activity {
             }
         }
 
-        GridView gridView = (GridView) findViewById(R.id.gridview);
+        GridView gridView = findViewById(R.id.gridview);
         gridView.setAdapter(new ArrayAdapter<File>(this, 0, images) {
             @Override
             public View getView(int position, View convertView, ViewGroup parent) {

@@ -64,17 +64,17 @@ public class ProjectorActivity extends AppCompatActivity implements View.OnClick
      */
     private void setupViews() {
 
-        videoPlayerView = (VideoView) findViewById(R.id.video_player_view);
-        videoView = (VideoView) findViewById(R.id.videoview);
-        frmImageView = (ImageView) findViewById(R.id.frmimage);
-        image1View = (ImageView) findViewById(R.id.image1);
-        image2View = (ImageView) findViewById(R.id.image2);
-        saveButton = (FloatingActionButton) findViewById(R.id.btnsave);
+        videoPlayerView = findViewById(R.id.video_player_view);
+        videoView = findViewById(R.id.videoview);
+        frmImageView = findViewById(R.id.frmimage);
+        image1View = findViewById(R.id.image1);
+        image2View = findViewById(R.id.image2);
+        saveButton = findViewById(R.id.btnsave);
         saveButton.setOnClickListener(this);
 
-        relative2Layout = (RelativeLayout)findViewById(R.id.relative2);
-        relativeLayout = (RelativeLayout) findViewById(R.id.relative);
-        mainFrame = (FrameLayout) findViewById(R.id.frm_Main);
+        relative2Layout = findViewById(R.id.relative2);
+        relativeLayout = findViewById(R.id.relative);
+        mainFrame = findViewById(R.id.frm_Main);
 
         // 1 = image picked from the gallery, 2 = video picked
         if (StartActivity.pickSource == 1) {
@@ -159,7 +159,7 @@ public class ProjectorActivity extends AppCompatActivity implements View.OnClick
                 Intent intent = new Intent(ProjectorActivity.this, ShareActivity.class);
                 // ShareActivity reads this same "IMAGE_PATH" key and expects an absolute file
                 // path.
-                intent.putExtra("IMAGE_PATH", f.getAbsolutePath().toString());
+                intent.putExtra("IMAGE_PATH", f.getAbsolutePath());
                 startActivity(intent);
                 showAd();
 

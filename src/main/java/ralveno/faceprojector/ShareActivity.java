@@ -64,7 +64,7 @@ public class ShareActivity extends Activity implements View.OnClickListener{
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_share);
 
-        adView = (AdView) findViewById(R.id.adView);
+        adView = findViewById(R.id.adView);
 
         AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
@@ -122,13 +122,13 @@ public class ShareActivity extends Activity implements View.OnClickListener{
 
     private void initViews() {
 
-        backButton = (ImageView) findViewById(R.id.ic_back);
+        backButton = findViewById(R.id.ic_back);
         backButton.setOnClickListener(this);
-        savedImageView = (ImageView) findViewById(R.id.imgSave);
-        pathTextView = (TextView) findViewById(R.id.ic_path);
+        savedImageView = findViewById(R.id.imgSave);
+        pathTextView = findViewById(R.id.ic_path);
 
-        progressBar = (ProgressBar) findViewById(R.id.progressBar);
-        saveImageFrame = (FrameLayout) findViewById(R.id.saveimageframe);
+        progressBar = findViewById(R.id.progressBar);
+        saveImageFrame = findViewById(R.id.saveimageframe);
 
         // Runs on a background thread; see startProgress.
         startProgress();
@@ -142,18 +142,18 @@ public class ShareActivity extends Activity implements View.OnClickListener{
 
         pathTextView.setText(imagePath);
 
-        whatsappButton = (ImageView) findViewById(R.id.iv_whatsapp);
+        whatsappButton = findViewById(R.id.iv_whatsapp);
         whatsappButton.setOnClickListener(this);
-        instagramButton = (ImageView) findViewById(R.id.iv_instagram);
+        instagramButton = findViewById(R.id.iv_instagram);
         instagramButton.setOnClickListener(this);
-        facebookButton = (ImageView) findViewById(R.id.iv_facebook);
+        facebookButton = findViewById(R.id.iv_facebook);
         facebookButton.setOnClickListener(this);
-        shareMoreButton = (ImageView) findViewById(R.id.iv_Share_More);
+        shareMoreButton = findViewById(R.id.iv_Share_More);
         shareMoreButton.setOnClickListener(this);
-        hikeButton = (ImageView) findViewById(R.id.iv_Hike);
+        hikeButton = findViewById(R.id.iv_Hike);
         hikeButton.setOnClickListener(this);
 
-        albumButton = (TextView) findViewById(R.id.album_btn);
+        albumButton = findViewById(R.id.album_btn);
         albumButton.setOnClickListener(this);
 
     }
@@ -279,19 +279,16 @@ public class ShareActivity extends Activity implements View.OnClickListener{
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         DisplayMetrics metrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(metrics);
-        // Multiplying by 1 keeps the dialog at the full display size.
-        int height = (int) ((metrics.heightPixels * 1));
-        int width = (int) ((metrics.widthPixels * 1));
         dialog.setCancelable(false);
         dialog.getWindow().setBackgroundDrawableResource(R.color.blacktrans);
-        dialog.getWindow().setLayout(width, height);
+        dialog.getWindow().setLayout(metrics.widthPixels, metrics.heightPixels);
         dialog.setContentView(R.layout.rate_dialog);
 
-        TextView rate = (TextView) dialog.findViewById(R.id.rate);
+        TextView rate = dialog.findViewById(R.id.rate);
 
-        TextView later = (TextView) dialog.findViewById(R.id.remindlater);
-        TextView no = (TextView) dialog.findViewById(R.id.nothanks);
-        ImageView img = (ImageView) dialog.findViewById(R.id.img);
+        TextView later = dialog.findViewById(R.id.remindlater);
+        TextView no = dialog.findViewById(R.id.nothanks);
+        ImageView img = dialog.findViewById(R.id.img);
         Animation slideDown = AnimationUtils.loadAnimation(this, R.anim.blink);
         img.setAnimation(slideDown);
 

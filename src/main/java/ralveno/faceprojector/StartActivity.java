@@ -64,10 +64,10 @@ public class StartActivity extends AppCompatActivity implements View.OnClickList
     }
 
     private void setupViews() {
-        backButton = (ImageView) findViewById(R.id.ic_back);
+        backButton = findViewById(R.id.ic_back);
         backButton.setOnClickListener(this);
 
-        listView = (ListView) findViewById(R.id.listview);
+        listView = findViewById(R.id.listview);
         loadImageList();
 
         listView.setAdapter(new FrameAdapter(this, imageResIds));
@@ -82,7 +82,7 @@ public class StartActivity extends AppCompatActivity implements View.OnClickList
                 dialog.setContentView(R.layout.custom_dialog);
                 dialog.setTitle("Custom Dialog");
 
-                ImageView image = (ImageView) dialog.findViewById(R.id.ivGallery);
+                ImageView image = dialog.findViewById(R.id.ivGallery);
                 image.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -91,7 +91,7 @@ public class StartActivity extends AppCompatActivity implements View.OnClickList
                     }
                 });
 
-                ImageView image1 = (ImageView) dialog.findViewById(R.id.ivVideo);
+                ImageView image1 = dialog.findViewById(R.id.ivVideo);
                 image1.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -106,7 +106,7 @@ public class StartActivity extends AppCompatActivity implements View.OnClickList
                     }
                 });
 
-                ImageView cross = (ImageView) dialog.findViewById(R.id.dailog_close);
+                ImageView cross = dialog.findViewById(R.id.dailog_close);
                 cross.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
