@@ -24,7 +24,7 @@ final class StateMixer implements BlockTransform {
 
 	// Boolean mixing of the shared state words; the byte arrays are not used.
 	@Override
-	public final void processBlock(byte[] x, byte[] y) {
+	public final void processBlock(byte[] input, byte[] output) {
 		state.aF = state.aD ^ state.aF;
 		// This keeps the bits of ci that aF lacks. With ci = 1100 and aF = 1010, the result is
 		// 0100.

@@ -23,7 +23,7 @@ final class StatePermutation implements BlockTransform {
 
     // Bitsliced boolean circuit over the shared state words; the byte arrays are not read or written.
     @Override
-    public final void processBlock(byte[] _input, byte[] _output) {
+    public final void processBlock(byte[] input, byte[] output) {
         // The order of statements is the algorithm. Most fields are read as inputs and then reused
         // for intermediate results further down. For example, w139 and w66 are read here and
         // overwritten later in this method. Moving an assignment above a read of the same field

@@ -122,11 +122,11 @@ public class ProjectorActivity extends AppCompatActivity implements View.OnClick
 
         if (Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())) {
 
-            File saveFile = new File(Environment.getExternalStorageDirectory().toString(), AppUtils.folderName);
-            if (!saveFile.exists()) {
+            File saveFolder = new File(Environment.getExternalStorageDirectory().toString(), AppUtils.folderName);
+            if (!saveFolder.exists()) {
                 // On failure only a toast is shown and execution continues. The FileOutputStream
                 // below then throws into the catch.
-                if (!saveFile.mkdirs()) {
+                if (!saveFolder.mkdirs()) {
                     Toast.makeText(this, "Folder is not created,,Please try again!!!", Toast.LENGTH_SHORT).show();
                 }
             }
@@ -134,9 +134,9 @@ public class ProjectorActivity extends AppCompatActivity implements View.OnClick
             // Names start from a random 0..999; a name already taken steps on to the next free
             // number, so no earlier image is replaced.
             int n = new Random().nextInt(1000);
-            File f = new File(saveFile, "Image-" + n + ".jpg");
+            File f = new File(saveFolder, "Image-" + n + ".jpg");
             while (f.exists()) {
-                f = new File(saveFile, "Image-" + ++n + ".jpg");
+                f = new File(saveFolder, "Image-" + ++n + ".jpg");
             }
 
             savedImageUri = String.valueOf(Uri.fromFile(f));

@@ -289,8 +289,8 @@ public class ShareActivity extends Activity implements View.OnClickListener{
         TextView later = dialog.findViewById(R.id.remindlater);
         TextView no = dialog.findViewById(R.id.nothanks);
         ImageView img = dialog.findViewById(R.id.img);
-        Animation slideDown = AnimationUtils.loadAnimation(this, R.anim.blink);
-        img.setAnimation(slideDown);
+        Animation blink = AnimationUtils.loadAnimation(this, R.anim.blink);
+        img.setAnimation(blink);
 
         rate.setOnClickListener(new View.OnClickListener() {
             @Override

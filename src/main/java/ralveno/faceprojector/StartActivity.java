@@ -82,8 +82,8 @@ public class StartActivity extends AppCompatActivity implements View.OnClickList
                 dialog.setContentView(R.layout.custom_dialog);
                 dialog.setTitle("Custom Dialog");
 
-                ImageView image = dialog.findViewById(R.id.ivGallery);
-                image.setOnClickListener(new View.OnClickListener() {
+                ImageView galleryButton = dialog.findViewById(R.id.ivGallery);
+                galleryButton.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         pickImage();
@@ -91,8 +91,8 @@ public class StartActivity extends AppCompatActivity implements View.OnClickList
                     }
                 });
 
-                ImageView image1 = dialog.findViewById(R.id.ivVideo);
-                image1.setOnClickListener(new View.OnClickListener() {
+                ImageView videoButton = dialog.findViewById(R.id.ivVideo);
+                videoButton.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         // Set before the picker launches, because ProjectorActivity branches on
@@ -143,7 +143,7 @@ public class StartActivity extends AppCompatActivity implements View.OnClickList
     private void pickImage() {
         // 1 means image; it must be set before ProjectorActivity can open.
         pickSource = 1;
-        Intent photoPickerIntent = new Intent(Intent.ACTION_PICK, android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
+        Intent photoPickerIntent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
         startActivityForResult(photoPickerIntent, requestImage);
         showAd();
     }
